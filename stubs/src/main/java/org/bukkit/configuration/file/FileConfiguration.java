@@ -1,0 +1,12 @@
+// Stand-in for the Spigot server's API: a configuration that lives in a file.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+
+    public abstract void save(File file) throws IOException;
+}
