@@ -101,16 +101,16 @@ public class ItemManager {
             // enchantment ID 16 at level 2. A missing sub-ID or amount throws.
             String[] items = cfg.getString("Kits." + level + ".Items").split(", ");
             for(int i = 0; i < items.length; i++) {
-                String[] itemAndEchant = items[i].split("/");
-                String[] itemAndAmount = itemAndEchant[0].split("-");
+                String[] itemAndEnchant = items[i].split("/");
+                String[] itemAndAmount = itemAndEnchant[0].split("-");
                 String[] itemAndSubID = itemAndAmount[0].split(":");
                 int amount = Integer.valueOf(itemAndAmount[1]);
                 int ID = Integer.valueOf(itemAndSubID[0]);
                 int subID = Integer.valueOf(itemAndSubID[1]);
                 ItemStack IS = new ItemStack(Material.getMaterial(ID), amount, (short) subID);
                 ItemMeta IM = IS.getItemMeta();
-                if(itemAndEchant.length > 1) {
-                    String[] enchantAndValue = itemAndEchant[1].split("-");
+                if(itemAndEnchant.length > 1) {
+                    String[] enchantAndValue = itemAndEnchant[1].split("-");
                     // Only one enchantment per item. The true flag allows levels above the normal
                     // maximum.
                     IM.addEnchant(Enchantment.getById(Integer.valueOf(enchantAndValue[0])), Integer.valueOf(enchantAndValue[1]), true);
