@@ -196,25 +196,17 @@ public class SetupCommands implements CommandExecutor {
 	public void sendStats(Player toSend, Player getStats){
 		PlayerUtilities pu = new PlayerUtilities(getStats);
 		
-		double kills = Double.valueOf(pu.getKills().intValue());
-		double deaths = Double.valueOf(pu.getDeaths().intValue());
+		double kills = pu.getKills();
+		double deaths = pu.getDeaths();
 		// Zero deaths would divide by zero, so kills stand in, e.g. 7 kills and 0 deaths give
 		// 7.00. With 7 and 2 the result is 3.50.
 		double kdr = kills / deaths;
 		
-		if(pu.getDeaths().intValue() == 0)
+		if(pu.getDeaths() == 0)
 			kdr = kills;
 		
-		// The loop appends two zeros, giving ",##0.00": 1234.5 prints as "1,234.50" and 2/3 as
-		// "0.67" under HALF_UP.
-		StringBuilder sb = new StringBuilder(",##0.");
-    	
-    	for (int i = 0; i < 2; i++)
-    	{
-    		sb.append("0");
-    	}
-    	
-    	DecimalFormat df = new DecimalFormat(sb.toString());
+		// 1234.5 prints as "1,234.50" and 2/3 as "0.67" under HALF_UP.
+    	DecimalFormat df = new DecimalFormat(",##0.00");
         df.setRoundingMode(RoundingMode.HALF_UP);
 		
 		toSend.sendMessage(plugin.getString("Messages.Commands.Stats.ShowStats")
