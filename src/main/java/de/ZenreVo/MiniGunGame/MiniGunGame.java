@@ -60,8 +60,7 @@ public class MiniGunGame extends JavaPlugin {
 		registerClasses();
 		loadData();
 		
-		// check() is evaluated first, so it runs even when CheckForUpdates is false.
-		if(!(UpdateChecker.check()) && ConfigCfg.getBoolean("MiniGunGame.CheckForUpdates")){
+		if(ConfigCfg.getBoolean("MiniGunGame.CheckForUpdates") && !(UpdateChecker.check())){
 			Bukkit.getConsoleSender().sendMessage(prefix + " §cA new update is available!");
 			Bukkit.getConsoleSender().sendMessage(prefix + " §cPlease update your plugin!");
 			Bukkit.getConsoleSender().sendMessage(prefix + " §cYou will get no support for this version!!");

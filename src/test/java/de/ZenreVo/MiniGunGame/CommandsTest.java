@@ -49,8 +49,9 @@ public class CommandsTest {
         String printed = new TestServer().run("join admin MiniGunGame.Admin MiniGunGame.ShowStats", "join bob",
                 "as admin gungame stats", "as admin gungame stats bob", "quit admin",
                 "join admin MiniGunGame.Admin MiniGunGame.ShowStats MiniGunGame.ShowStats.Others",
-                "as admin gungame stats carol", "as admin gungame stats bob");
-        assertEquals(2, TestServer.count(printed, "Kills: 0 Deaths: 0 Max level: 0 K/D: 0.00"));
+                "as admin gungame stats carol", "as admin gungame stats bob", "join carol MiniGunGame.ShowStats",
+                "as carol gungame stats");
+        assertEquals("admin twice, then carol without Admin", 3, TestServer.count(printed, "Kills: 0 Deaths: 0 Max level: 0 K/D: 0.00"));
         assertTrue(printed.contains("Usage: /gungame stats [player]"));
         assertTrue(printed.contains("This player is not online!"));
     }

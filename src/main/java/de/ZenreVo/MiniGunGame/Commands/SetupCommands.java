@@ -45,8 +45,8 @@ public class SetupCommands implements CommandExecutor {
 			if(sender instanceof Player){
 				Player p = (Player) sender;
 				
-				//Check if the player has permission
-					if(p.hasPermission("MiniGunGame.Admin")){
+				//Check if the player has permission; stats need only MiniGunGame.ShowStats
+					if(p.hasPermission("MiniGunGame.Admin") || (args.length > 0 && args[0].equalsIgnoreCase("stats") && p.hasPermission("MiniGunGame.ShowStats"))){
 						//Send help
 						if(args.length == 0 || (args.length == 1 && args[0].equalsIgnoreCase("help") ) ){
 							// Help lines are read from keys 0 through 6, which must all exist.
@@ -150,7 +150,7 @@ public class SetupCommands implements CommandExecutor {
 							}
 						
 						//Check if the player has permission to view stats
-							if(p.hasPermission("MiniGunGame.ShowStats")){
+							if(p.hasPermission("MiniGunGame.ShowStats") && args[0].equalsIgnoreCase("stats")){
 								//Get own Stats
 									if(args.length == 1){
 										sendStats(p, p);
